@@ -36,5 +36,6 @@ class SocketControllerTest {
         assertEquals("{\"code\":200,\"msg\":\"success\",\"data\":\"MSG SEND SUCCESS\"}", rest.getForObject("/webSocket/push/u1?message=你好", String.class));
         assertEquals("你好", received.get(5, TimeUnit.SECONDS));
         assertTrue(rest.getForObject("/webSocket/index", String.class).contains("请求成功"));
+        assertTrue(rest.getForObject("/webSocket/page", String.class).contains("new WebSocket"));
     }
 }
