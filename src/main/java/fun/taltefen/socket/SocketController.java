@@ -9,7 +9,6 @@ import org.springframework.core.io.ClassPathResource;
 import org.springframework.core.io.Resource;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.StreamUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -29,7 +28,7 @@ public class SocketController {
         try {
             // 读取HTML文件
             Resource resource = new ClassPathResource("Socket.html");
-            String content = StreamUtils.copyToString(resource.getInputStream(), StandardCharsets.UTF_8);
+            String content = resource.getContentAsString(StandardCharsets.UTF_8);
 
             // 返回HTML内容作为HTTP响应
             return ResponseEntity.ok().body(content);
